@@ -1,19 +1,16 @@
-// Stand-in for the analytics SDK's AppLog: it keeps the header and sends nothing; what it receives
-// is written to the log.
+// Stand-in for the analytics SDK's AppLog: it sends nothing; each event that it receives is
+// written to the log.
 package com.bytedance.applog;
 
 import android.util.Log;
 
-import java.util.HashMap;
+import org.json.JSONObject;
 
 public class AppLog {
 
     public static final String TAG = "AppLog";
 
-    private static HashMap<String, Object> headerInfo;
-
-    public static void setHeaderInfo(HashMap<String, Object> custom) {
-        headerInfo = custom;
-        Log.d(TAG, "setHeaderInfo " + headerInfo);
+    public static void onEventV3(String event, JSONObject params) {
+        Log.d(TAG, "onEventV3 " + event + " " + params);
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONObject;
 
 /**
  * Static bridge between the Cocos2d-x JavaScript side and LGSDK. All state is static, and init
@@ -47,8 +48,8 @@ public class WDNativePlatform{
     public static boolean isCanLoad = false;
 
     /**
-     * "" before any show, "0" once a show starts, "1" after reward verification. The value is sent
-     * to JS when the ad closes.
+     * "" before any show, "0" once a show starts, "1" after a valid reward verification. The value
+     * is sent to JS when the ad closes.
      */
     public static String rewardAdState = "";
 
@@ -142,14 +143,14 @@ public class WDNativePlatform{
         System.out.println("customEvent"+eventName);
         Map<String, Object> params = new HashMap<>();
         params.put("event", eventName);
-        AppLog.setHeaderInfo((HashMap) params);
+        AppLog.onEventV3(eventName, new JSONObject(params));
     }
 
     public static void missionIdEvent(String missionId) {
         System.out.println("missionIdEvent"+missionId);
         Map<String, Object> params = new HashMap<>();
         params.put("missionIdEvent", missionId);
-        AppLog.setHeaderInfo((HashMap) params);
+        AppLog.onEventV3("missionIdEvent", new JSONObject(params));
     }
 
     public static void onEventUpdateLevel(int level) {
@@ -206,7 +207,7 @@ public class WDNativePlatform{
             @Override
             public void onRewardVerify(boolean isValid,int rewardAmount,String broadcastRewardMessage) {
                 System.out.println("onRewardVerify");
-                rewardAdState = "1";
+                rewardAdState = isValid ? "1" : "0";
             }
 
             @Override
@@ -232,7 +233,7 @@ public class WDNativePlatform{
         WDNativePlatform.mParam = param;
         app.runOnGLThread(new Runnable() {
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("window.wdNativeVideoResult('"+mParam+"')");
+                Cocos2dxJavascriptJavaBridge.evalString("window.wdNativeVideoResult('"+param+"')");
             }
         });
     }
@@ -241,7 +242,7 @@ public class WDNativePlatform{
         WDNativePlatform.mParam = param;
         app.runOnGLThread(new Runnable() {
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("window.wdNativeFullVideoResult('"+mParam+"')");
+                Cocos2dxJavascriptJavaBridge.evalString("window.wdNativeFullVideoResult('"+param+"')");
             }
         });
     }

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
+import com.ss.union.sdk.ad.dto.LGRewardVideoAdDTO;
+import com.ss.union.sdk.ad.type.LGRewardVideoAd;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,10 +40,34 @@ public class WDNativePlatformTest {
         WDNativePlatform.isCanLoad = false;
         WDNativePlatform.userNameBk = "";
         WDNativePlatform.rewardAdState = "";
+        cacheAd(null);
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    private static void cacheAd(LGRewardVideoAd cached) throws Exception {
         Field ad = WDNativePlatform.class.getDeclaredField("rewardVideoAd");
         ad.setAccessible(true);
-        ad.set(null, null);
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        ad.set(null, cached);
+    }
+
+    /** An ad whose reward the ad server rejects. */
+    private static class RejectedRewardAd extends LGRewardVideoAd {
+        private InteractionCallback callback;
+
+        RejectedRewardAd() {
+            super(new LGRewardVideoAdDTO());
+        }
+
+        @Override
+        public void setInteractionCallback(InteractionCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void showRewardVideoAd(Activity activity) {
+            callback.onRewardVerify(false, 0, "");
+            callback.onAdClose();
+        }
     }
 
     private static List<String> logs(String tag) {
@@ -120,12 +147,20 @@ public class WDNativePlatformTest {
     }
 
     @Test
-    public void customAndMissionEventsSetTheAnalyticsHeader() {
+    public void showAdWithARejectedRewardReportsZero() throws Exception {
+        cacheAd(new RejectedRewardAd());
+        WDNativePlatform.showAd();
+
+        assertEquals(Arrays.asList("window.wdNativeVideoResult('0')"), scriptResults());
+    }
+
+    @Test
+    public void customAndMissionEventsAreReportedAsEvents() {
         WDNativePlatform.customEvent("shop");
         WDNativePlatform.missionIdEvent("12");
 
-        assertEquals(Arrays.asList("setHeaderInfo {event=shop}", "setHeaderInfo {missionIdEvent=12}"),
-                logs(AppLog.TAG));
+        assertEquals(Arrays.asList("onEventV3 shop {\"event\":\"shop\"}",
+                "onEventV3 missionIdEvent {\"missionIdEvent\":\"12\"}"), logs(AppLog.TAG));
     }
 
     @Test
