@@ -104,9 +104,9 @@ public class SectorFrameLayout extends RelativeLayout {
         for (int i = 0; i < views.size(); i++) {
             AnimatorSet animatorSet = new AnimatorSet();
             // 每个view按20度的奇数倍角度展开
-            double angleRadius = (2 * i + 1) * (2 * Math.PI / 18);
-            double x = -Math.cos(angleRadius);
-            double y = -Math.sin(angleRadius);
+            double angleRadians = (2 * i + 1) * (2 * Math.PI / 18);
+            double x = -Math.cos(angleRadians);
+            double y = -Math.sin(angleRadians);
             // 前两个view使用固定角度
             if(directionRight) {
                 if (i == 0) {
@@ -185,9 +185,9 @@ public class SectorFrameLayout extends RelativeLayout {
         for (int i = 0; i < views.size(); i++) {
             AnimatorSet animatorSet = new AnimatorSet();
             // 每个view按20度的奇数倍角度展开
-            double angleRadius = (2 * i + 1) * (2 * Math.PI / 18);
-            double x = -Math.cos(angleRadius);
-            double y = -Math.sin(angleRadius);
+            double angleRadians = (2 * i + 1) * (2 * Math.PI / 18);
+            double x = -Math.cos(angleRadians);
+            double y = -Math.sin(angleRadians);
             // 前两个view使用固定角度
             if(directionRight) {
                 if (i == 0) {
