@@ -230,7 +230,6 @@ public class WDNativePlatform{
      */
     private static void callJS(String param) {
         System.out.println("callJS");
-        WDNativePlatform.mParam = param;
         app.runOnGLThread(new Runnable() {
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("window.wdNativeVideoResult('"+param+"')");
@@ -239,15 +238,12 @@ public class WDNativePlatform{
     }
 
     private static void callFullScreenJS(String param) {
-        WDNativePlatform.mParam = param;
         app.runOnGLThread(new Runnable() {
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("window.wdNativeFullVideoResult('"+param+"')");
             }
         });
     }
-
-    private static String mParam;
 
 
     /**
